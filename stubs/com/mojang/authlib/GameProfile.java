@@ -1,0 +1,5 @@
+// Stand-in for authlib's player profile, only passed along.
+package com.mojang.authlib;
+
+public class GameProfile {
+}
