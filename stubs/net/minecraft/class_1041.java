@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's window: a real GLFW window with no graphics API, on GLFW's null platform when there is no display.
+// Stand-in for Minecraft's window, a GLFW one.
 package net.minecraft;
 
 import org.lwjgl.glfw.GLFW;
@@ -10,14 +10,10 @@ public class class_1041 {
         if (System.getenv("DISPLAY") == null) {
             GLFW.glfwInitHint(GLFW.GLFW_PLATFORM, GLFW.GLFW_PLATFORM_NULL);
         }
-        if (!GLFW.glfwInit()) {
-            throw new IllegalStateException("GLFW could not start");
-        }
+        GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         handle = GLFW.glfwCreateWindow(854, 480, "Minecraft", 0, 0);
     }
 
-    public long method_4490() {
-        return handle;
-    }
+    public long method_4490() { return handle; }
 }

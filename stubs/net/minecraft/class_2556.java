@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's message type; its parameters are only passed along.
+// Stand-in for Minecraft's message type.
 package net.minecraft;
 
 public class class_2556 {

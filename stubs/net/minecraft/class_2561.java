@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text: a literal string or a translatable content.
+// Stand-in for Minecraft's text.
 package net.minecraft;
 
 public class class_2561 {
@@ -8,19 +8,8 @@ public class class_2561 {
         this.content = content;
     }
 
-    public static class_2561 method_30163(String text) {
-        return new class_2561(text);
-    }
-
-    public static class_2561 method_43470(String text) {
-        return new class_2561(text);
-    }
-
-    public Object method_10851() {
-        return content;
-    }
-
-    public String getString() {
-        return content.toString();
-    }
+    public static class_2561 method_30163(String text) { return new class_2561(text); }
+    public static class_2561 method_43470(String text) { return new class_2561(text); }
+    public Object method_10851() { return content; }
+    public String getString() { return content.toString(); }
 }

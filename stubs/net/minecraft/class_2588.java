@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's translatable text content: a key and its argument texts.
+// Stand-in for Minecraft's translatable text.
 package net.minecraft;
 
 public class class_2588 {
@@ -10,12 +10,8 @@ public class class_2588 {
         this.args = args;
     }
 
-    public class_2561 method_29434(int index) {
-        return args[index];
-    }
+    public class_2561 method_29434(int index) { return args[index]; }
 
     @Override
-    public String toString() {
-        return key.equals("chat.type.text") ? "<" + args[0].getString() + "> " + args[1].getString() : key;
-    }
+    public String toString() { return key.equals("chat.type.text") ? "<" + args[0].getString() + "> " + args[1].getString() : key; }
 }

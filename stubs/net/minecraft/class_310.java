@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its in-game hud and its window.
+// Stand-in for Minecraft's client.
 package net.minecraft;
 
 public class class_310 {
@@ -10,11 +10,6 @@ public class class_310 {
         running = this;
     }
 
-    public static class_310 method_1551() {
-        return running;
-    }
-
-    public class_1041 method_22683() {
-        return window;
-    }
+    public static class_310 method_1551() { return running; }
+    public class_1041 method_22683() { return window; }
 }

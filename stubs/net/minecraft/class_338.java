@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat hud: prints each line and keeps it.
+// Stand-in for Minecraft's chat hud.
 package net.minecraft;
 
 import java.util.ArrayList;

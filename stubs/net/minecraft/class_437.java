@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: one that is shown as text and read from the player's input.
+// Stand-in for Minecraft's screen, shown as text.
 package net.minecraft;
 
 import java.io.BufferedReader;

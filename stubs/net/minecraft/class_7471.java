@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's signed message, only passed along.
+// Stand-in for Minecraft's signed message.
 package net.minecraft;
 
 public class class_7471 {

@@ -1,4 +1,4 @@
-// Stand-in for authlib's player profile, only passed along.
+// Stand-in for authlib's player profile.
 package com.mojang.authlib;
 
 public class GameProfile {

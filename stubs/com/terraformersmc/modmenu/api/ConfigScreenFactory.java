@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's config screen factory.
+// Stand-in for Mod Menu's screen factory.
 package com.terraformersmc.modmenu.api;
 
 import net.minecraft.class_437;

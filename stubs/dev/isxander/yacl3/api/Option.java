@@ -1,4 +1,4 @@
-// Stand-in for YetAnotherConfigLib's option builder: its name, default, getter, setter and controller, edited as a line of text.
+// Stand-in for YACL's option, edited as a line of text.
 package dev.isxander.yacl3.api;
 
 import java.io.BufferedReader;
@@ -15,18 +15,14 @@ public class Option<T> {
     private Consumer<T> setter;
     private Function<String, T> controller;
 
-    public static Option<?> createBuilder() {
-        return new Option<>();
-    }
+    public static Option<?> createBuilder() { return new Option<>(); }
 
     public Option<T> name(class_2561 name) {
         this.name = name;
         return this;
     }
 
-    public Option<T> description(OptionDescription description) {
-        return this;
-    }
+    public Option<T> description(OptionDescription description) { return this; }
 
     @SuppressWarnings("unchecked")
     public <V> Option<V> binding(V defaultValue, Supplier<V> getter, Consumer<V> setter) {
@@ -42,9 +38,7 @@ public class Option<T> {
         return this;
     }
 
-    public Option<T> build() {
-        return this;
-    }
+    public Option<T> build() { return this; }
 
     void edit(BufferedReader input) throws IOException {
         System.out.println(name.getString() + ": " + getter.get() + " (default " + defaultValue + ")");

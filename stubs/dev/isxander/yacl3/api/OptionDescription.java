@@ -1,10 +1,8 @@
-// Stand-in for YetAnotherConfigLib's option description, taken and dropped.
+// Stand-in for YACL's option description.
 package dev.isxander.yacl3.api;
 
 import net.minecraft.class_2561;
 
 public class OptionDescription {
-    public static OptionDescription of(class_2561 text) {
-        return new OptionDescription();
-    }
+    public static OptionDescription of(class_2561 text) { return new OptionDescription(); }
 }

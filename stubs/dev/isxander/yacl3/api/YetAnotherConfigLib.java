@@ -1,4 +1,4 @@
-// Stand-in for YetAnotherConfigLib's config builder; it is also its screen, shown as text.
+// Stand-in for YACL's builder, also its screen.
 package dev.isxander.yacl3.api;
 
 import java.io.BufferedReader;
@@ -12,9 +12,7 @@ public class YetAnotherConfigLib extends class_437 {
     public final List<Option<?>> options = new ArrayList<>();
     private class_2561 title;
 
-    public static YetAnotherConfigLib createBuilder() {
-        return new YetAnotherConfigLib();
-    }
+    public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
 
     public YetAnotherConfigLib title(class_2561 title) {
         this.title = title;
@@ -26,13 +24,8 @@ public class YetAnotherConfigLib extends class_437 {
         return this;
     }
 
-    public YetAnotherConfigLib build() {
-        return this;
-    }
-
-    public class_437 generateScreen(class_437 parent) {
-        return this;
-    }
+    public YetAnotherConfigLib build() { return this; }
+    public class_437 generateScreen(class_437 parent) { return this; }
 
     @Override
     public void open(BufferedReader input) throws IOException {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's start: starts the mod as Fabric Loader does, and runs typed chat through its events.
+// Stand-in for Minecraft's start.
 package net.minecraft.client.main;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
@@ -14,13 +13,14 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_2588;
 import net.minecraft.class_310;
+import net.minecraft.class_437;
 import org.lwjgl.glfw.GLFW;
 
 public class Main {
     public static void main(String[] args) throws Exception {
         String name = args.length > 0 ? args[0] : "Player";
         start();
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         while (true) {
             GLFW.glfwPollEvents();
             String line = input.readLine();
@@ -28,9 +28,7 @@ public class Main {
                 return;
             }
             if (line.equals("/config")) {
-                for (ModMenuApi modMenu : FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)) {
-                    modMenu.getModConfigScreenFactory().create(null).open(input);
-                }
+                openConfig(input);
             } else {
                 receive(name, send(line));
             }
@@ -43,6 +41,15 @@ public class Main {
             mod.onInitializeClient();
         }
         ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(client);
+    }
+
+    public static class_437 openConfig(BufferedReader input) throws Exception {
+        class_437 screen = null;
+        for (ModMenuApi modMenu : FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)) {
+            screen = modMenu.getModConfigScreenFactory().create(null);
+            screen.open(input);
+        }
+        return screen;
     }
 
     public static String send(String message) {

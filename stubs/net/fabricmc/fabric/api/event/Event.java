@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: its listeners, and an invoker that calls them.
+// Stand-in for Fabric API's event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -17,7 +17,5 @@ public class Event<T> {
         listeners.add(listener);
     }
 
-    public T invoker() {
-        return invoker;
-    }
+    public T invoker() { return invoker; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's events for received chat messages.
+// Stand-in for Fabric API's receive events.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's events for sent chat messages.
+// Stand-in for Fabric API's send events.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import net.fabricmc.fabric.api.event.Event;

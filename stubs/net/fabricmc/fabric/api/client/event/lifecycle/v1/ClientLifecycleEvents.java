@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client lifecycle events.
+// Stand-in for Fabric API's lifecycle events.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
