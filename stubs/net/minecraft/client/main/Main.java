@@ -21,12 +21,8 @@ public class Main {
         String name = args.length > 0 ? args[0] : "Player";
         start();
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-        while (true) {
+        for (String line; (line = input.readLine()) != null; ) {
             GLFW.glfwPollEvents();
-            String line = input.readLine();
-            if (line == null) {
-                return;
-            }
             if (line.equals("/config")) {
                 openConfig(input);
             } else {
