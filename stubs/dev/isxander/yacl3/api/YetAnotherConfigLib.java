@@ -10,14 +10,10 @@ import net.minecraft.class_437;
 
 public class YetAnotherConfigLib extends class_437 {
     public final List<Option<?>> options = new ArrayList<>();
-    private class_2561 title;
 
     public static YetAnotherConfigLib createBuilder() { return new YetAnotherConfigLib(); }
 
-    public YetAnotherConfigLib title(class_2561 title) {
-        this.title = title;
-        return this;
-    }
+    public YetAnotherConfigLib title(class_2561 title) { return this; }
 
     public YetAnotherConfigLib category(ConfigCategory category) {
         options.addAll(category.options);
@@ -29,7 +25,6 @@ public class YetAnotherConfigLib extends class_437 {
 
     @Override
     public void open(BufferedReader input) throws IOException {
-        System.out.println(title.getString());
         for (Option<?> option : options) {
             option.edit(input);
         }

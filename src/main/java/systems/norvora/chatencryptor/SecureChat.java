@@ -58,7 +58,7 @@ public class SecureChat implements ClientModInitializer {
                 class_310.method_1551().field_1705.method_1743().method_1812(class_2561.method_30163(outputMessage));
                 return false;
             } catch (IllegalBlockSizeException | BadPaddingException | NoSuchAlgorithmException |
-                     NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException e){
+                     NoSuchPaddingException | InvalidAlgorithmParameterException | InvalidKeyException | IllegalArgumentException e){
                 return true;
             }
         } else {
@@ -76,7 +76,7 @@ public class SecureChat implements ClientModInitializer {
 
                 byte[] encryptedMessage = cipher.doFinal(message.getBytes(StandardCharsets.UTF_8));
                 encodedMessage = ChatCoder.encodeToBmp(encryptedMessage);
-            } catch (IllegalBlockSizeException | BadPaddingException | InvalidKeyException | NoSuchPaddingException | InvalidAlgorithmParameterException | NoSuchAlgorithmException e) {
+            } catch (IllegalBlockSizeException | BadPaddingException | InvalidKeyException | NoSuchPaddingException | InvalidAlgorithmParameterException | NoSuchAlgorithmException | IllegalArgumentException e) {
                 return "";
             }
             return "®" + encodedMessage + "®";

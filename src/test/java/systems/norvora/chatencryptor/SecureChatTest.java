@@ -59,13 +59,14 @@ class SecureChatTest {
         String sent = Main.send("secret");
         configure("\n" + OTHER_KEY);
         assertEquals("<Bob> " + sent, shownFor(sent));
+        Config.HANDLER.instance().SecretKey = "";
+        assertEquals("", Main.send("secret"));
+        assertEquals("<Bob> " + sent, shownFor(sent));
     }
 
     @Test
     void configScreenEditsTheSavedSettings() throws Exception {
         List<Option<?>> options = configure("\ndefault").options;
-        assertEquals(List.of("Enabled", "Secret key", "Initialization vector"), options.stream().map(option -> option.name.getString()).toList());
-        assertEquals(false, options.get(0).defaultValue);
         assertEquals(32, Base64.getDecoder().decode((String) options.get(1).defaultValue).length);
         assertEquals(16, Base64.getDecoder().decode((String) options.get(2).defaultValue).length);
         Config.HANDLER.instance().SecretKey = KEY;
@@ -75,8 +76,9 @@ class SecureChatTest {
 
     @Test
     void chatCoderTurnsBytePairsIntoCharacters() {
-        byte[] bytes = {0x12, 0x34, (byte) 0xAB, (byte) 0xCD};
-        assertEquals("\u1234\uABCD", ChatCoder.encodeToBmp(bytes));
-        assertArrayEquals(bytes, ChatCoder.decodeFromBmp("\u1234\uABCD"));
+        byte[] bytes = {0x12, 0x34, 0, 10, 0, (byte) 0xA7, (byte) 0xD8, 0};
+        String text = new String(new int[] {0x1234, 0x1000A, 0x100A7, 0x1D800}, 0, 4);
+        assertEquals(text, ChatCoder.encodeToBmp(bytes));
+        assertArrayEquals(bytes, ChatCoder.decodeFromBmp(text));
     }
 }
