@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 import net.minecraft.class_2561;
 
 public class Option<T> {
-    public class_2561 name;
+    private class_2561 name;
     public T defaultValue;
     private Supplier<T> getter;
     private Consumer<T> setter;
