@@ -38,11 +38,11 @@ public class SecureChat implements ClientModInitializer {
 	 * @param receptionTimestamp ignored
 	 */
 	private boolean decryptChatMessage(class_2561 message, @Nullable class_7471 signedMessage, @Nullable GameProfile sender, class_2556.class_7602 params, Instant receptionTimestamp) {
-		class_2588 sus_message = (class_2588) message.method_10851();
+		class_2588 chat_message = (class_2588) message.method_10851();
 
-		String message_content = sus_message.method_29434(1).getString();
+		String message_content = chat_message.method_29434(1).getString();
 
-        String player_name = sus_message.method_29434(0).getString();
+        String player_name = chat_message.method_29434(0).getString();
 		if(message_content.startsWith("®") && message_content.endsWith("®")) {
             try {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding"); // AES in CBC mode with PKCS5Padding
